@@ -1,0 +1,33 @@
+/*
+ * Stand-in for the RongCloud IM user model (io.rong.imlib.model.UserInfo), which no registry here
+ * serves.
+ */
+package io.rong.imlib.model;
+
+import android.net.Uri;
+
+public class UserInfo {
+
+    private final String userId;
+    private final String name;
+    private final Uri portraitUri;
+
+    public UserInfo(String userId, String name, Uri portraitUri) {
+        this.userId = userId;
+        this.name = name;
+        this.portraitUri = portraitUri;
+    }
+
+    public String getUserId() {
+        return userId;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    @Override
+    public String toString() {
+        return userId + " " + name + " " + portraitUri;
+    }
+}

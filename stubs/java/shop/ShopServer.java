@@ -1,8 +1,8 @@
 /*
  * Stand-in for the shop backend, which can't be had here: a small HTTP server on 127.0.0.1 that
  * answers the app's endpoints from a data file (stubs/shop.json), computing each answer from the
- * request. It serves the images it names (each one the placeholder stubs/img.png) and a plain
- * page for each article. Point Constant.BASE_URL at the address that start returns.
+ * request, with the data's relative links put behind the server's own address. Every image it
+ * names is the placeholder img.png beside the data file.
  */
 package shop;
 
@@ -14,7 +14,6 @@ import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.IOException;
-import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
@@ -22,7 +21,9 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
+import java.util.Arrays;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 public class ShopServer implements HttpHandler {
@@ -46,123 +47,64 @@ public class ShopServer implements HttpHandler {
     @Override
     public void handle(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath();
-        Map<String, String> query = new HashMap<>();
-        String rawQuery = exchange.getRequestURI().getRawQuery();
-        for (String pair : rawQuery == null ? new String[0] : rawQuery.split("&")) {
-            String[] kv = pair.split("=", 2);
-            query.put(kv[0], kv.length > 1 ? URLDecoder.decode(kv[1], "UTF-8") : "");
-        }
         String base = "http://" + exchange.getRequestHeaders().getFirst("Host") + "/";
-        byte[] body;
-        String type = "application/json; charset=utf-8";
+        byte[] body = new byte[0];
         if (path.startsWith("/img/")) {
             body = Files.readAllBytes(image);
-            type = "image/png";
-        } else if (path.startsWith("/article/") && find("articles", "article_id", path.substring(9)) != null) {
-            body = ("<html><body><h1>" + find("articles", "article_id", path.substring(9)).getString("title")
-                    + "</h1></body></html>").getBytes(StandardCharsets.UTF_8);
-            type = "text/html; charset=utf-8";
         } else {
-            JSONObject answer = answer(path, query, base);
-            body = answer == null ? new byte[0] : answer.toJSONString().getBytes(StandardCharsets.UTF_8);
+            Map<String, String> query = new HashMap<>();
+            String rawQuery = exchange.getRequestURI().getRawQuery();
+            for (String pair : rawQuery == null ? new String[0] : rawQuery.split("&")) {
+                String[] kv = pair.split("=", 2);
+                query.put(kv[0], kv.length > 1 ? URLDecoder.decode(kv[1], "UTF-8") : "");
+            }
+            Object list = answer(path, query);
+            if (list != null) {
+                JSONObject answer = new JSONObject().fluentPut("status", list instanceof Integer ? list : 1);
+                body = answer.fluentPut("list", list instanceof Integer ? null : list).toJSONString()
+                        .replace("\"img/", "\"" + base + "img/").replace("\"article/", "\"" + base + "article/")
+                        .getBytes(StandardCharsets.UTF_8);
+            }
         }
-        exchange.getResponseHeaders().set("Content-Type", type);
         exchange.sendResponseHeaders(body.length == 0 ? 404 : 200, body.length == 0 ? -1 : body.length);
-        OutputStream out = exchange.getResponseBody();
-        out.write(body);
-        out.close();
+        exchange.getResponseBody().write(body);
+        exchange.close();
     }
 
-    private JSONObject answer(String path, Map<String, String> query, String base) {
-        JSONObject list = new JSONObject();
+    /** The answer's list, or its status where there is nothing to give; null for an unknown path. */
+    private Object answer(String path, Map<String, String> query) {
+        JSONArray products = data.getJSONArray("products");
         switch (path) {
-            case "/apps/index/index/sign/aggregation/": {
-                list.put("webname", data.getString("webname"));
-                JSONArray banners = new JSONArray();
-                for (Object o : data.getJSONArray("banners")) {
-                    JSONObject b = (JSONObject) o;
-                    banners.add(new JSONObject().fluentPut("jdpic_id", b.get("jdpic_id"))
-                            .fluentPut("thumbnail", base + b.getString("thumbnail"))
-                            .fluentPut("url", base + "article/" + b.getString("article")));
-                }
-                list.put("jdpic", banners);
-                JSONArray articles = new JSONArray();
-                for (Object o : data.getJSONArray("articles")) {
-                    JSONObject a = (JSONObject) o;
-                    articles.add(((JSONObject) a.clone()).fluentPut("url", base + "article/" + a.getString("article_id")));
-                }
-                list.put("article_list", articles);
-                JSONArray categories = new JSONArray();
-                for (Object o : data.getJSONArray("categories")) {
-                    JSONObject c = (JSONObject) o;
-                    categories.add(((JSONObject) c.clone()).fluentPut("logo", base + "img/category" + c.getString("product_category_id") + ".png"));
-                }
-                list.put("product_category", categories);
-                JSONArray shops = new JSONArray();
-                for (Object o : data.getJSONArray("shops")) {
-                    JSONObject s = (JSONObject) o;
-                    shops.add(new JSONObject().fluentPut("product_id", s.get("product"))
-                            .fluentPut("title", s.get("company_name"))
-                            .fluentPut("price", find("products", "id", s.getString("product")).get("price"))
-                            .fluentPut("img", base + "img/shop" + s.getString("company_id") + ".png"));
-                }
-                list.put("extra", shops);
-                list.put("recommend", products(null, base));
-                break;
-            }
+            case "/apps/index/index/sign/aggregation/":
+                JSONObject home = (JSONObject) data.clone();
+                home.remove("members");
+                return home.fluentPut("recommend", home.remove("products"));
             case "/apps/product/index/sign/aggregation/":
-                list.put("recommend", products(query.get("category"), base));
-                break;
-            case "/apps/product/detail/sign/aggregation/": {
-                JSONObject p = find("products", "id", query.get("id"));
-                if (p == null) {
-                    return new JSONObject().fluentPut("status", 0);
-                }
-                JSONObject shop = find("shops", "company_id", p.getString("company_id"));
-                list.put("product_info", ((JSONObject) p.clone()).fluentPut("company_name", shop.get("company_name"))
-                        .fluentPut("company_logo", base + "img/shop" + shop.getString("company_id") + ".png"));
-                list.put("pic_list", new JSONArray().fluentAdd(base + "img/product" + p.getString("id") + ".png"));
-                break;
-            }
-            case "/apps/member/rongCloud/sign/aggregation/": {
-                JSONArray members = new JSONArray();
-                for (String id : String.valueOf(query.get("id")).split(",")) {
-                    JSONObject m = find("members", "id", id);
-                    if (m != null) {
-                        members.add(((JSONObject) m.clone()).fluentPut("head_pic", base + "img/member" + id + ".png"));
-                    }
-                }
-                if (members.isEmpty()) {
-                    return new JSONObject().fluentPut("status", 0);
-                }
-                list.put("rongcloud", members);
-                break;
-            }
+                String category = query.get("category");
+                products = select(products, "category", category == null || category.isEmpty() ? null
+                        : Arrays.asList(category));
+                return new JSONObject().fluentPut("recommend", products);
+            case "/apps/product/detail/sign/aggregation/":
+                products = select(products, "product_id", Arrays.asList(query.get("id")));
+                return products.isEmpty() ? 0 : new JSONObject().fluentPut("product_info",
+                        products.getJSONObject(0).fluentPut("id", query.get("id")));
+            case "/apps/member/rongCloud/sign/aggregation/":
+                JSONArray members = select(data.getJSONArray("members"), "id",
+                        Arrays.asList(String.valueOf(query.get("id")).split(",")));
+                return members.isEmpty() ? 0 : new JSONObject().fluentPut("rongcloud", members);
             default:
                 return null;
         }
-        return new JSONObject().fluentPut("status", 1).fluentPut("list", list);
     }
 
-    /** The products of a category as the product grids take them; all of them for none. */
-    private JSONArray products(String category, String base) {
-        JSONArray products = new JSONArray();
-        for (Object o : data.getJSONArray("products")) {
-            JSONObject p = (JSONObject) o;
-            if (category == null || category.isEmpty() || category.equals(p.getString("category"))) {
-                products.add(new JSONObject().fluentPut("product_id", p.get("id")).fluentPut("title", p.get("title"))
-                        .fluentPut("price", p.get("price")).fluentPut("img", base + "img/product" + p.getString("id") + ".png"));
+    /** Copies of the items whose key is one of the values; of all items for null values. */
+    private static JSONArray select(JSONArray items, String key, List<String> values) {
+        JSONArray selected = new JSONArray();
+        for (Object item : items) {
+            if (values == null || values.contains(((JSONObject) item).getString(key))) {
+                selected.add(((JSONObject) item).clone());
             }
         }
-        return products;
-    }
-
-    private JSONObject find(String array, String key, String value) {
-        for (Object o : data.getJSONArray(array)) {
-            if (((JSONObject) o).getString(key).equals(value)) {
-                return (JSONObject) o;
-            }
-        }
-        return null;
+        return selected;
     }
 }

@@ -49,7 +49,6 @@ public class ActivityProduct extends BaseActivity {
 
             @Override
             public void onResponse(String response, int id) {
-                Log(response);
                 setProductList(JSON.parseObject(response, FoneTopEntity.class).getList().getRecommend());
             }
         });

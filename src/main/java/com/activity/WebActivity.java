@@ -8,9 +8,6 @@ import com.base.BaseActivity;
 
 import org.obvaren.zsjy.R;
 
-/**
- * Shows the page of the "url" extra under a toolbar with the "title" extra.
- */
 public class WebActivity extends BaseActivity {
 
     @Override

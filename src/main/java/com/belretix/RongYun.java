@@ -12,17 +12,14 @@ import io.rong.imlib.RongIMClient;
  */
 public class RongYun {
 
-    private Context context;
-
     public RongYun(Context context) {
-        this.context = context;
     }
 
     public void connect(String token) {
         RongIM.connect(token, new RongIMClient.ResultCallback<String>() {
             @Override
             public void onSuccess(String userId) {
-                Log.e("123", "连接成功:" + userId + "---" + context);
+                Log.e("123", "连接成功:" + userId);
                 RongIM.setOnReceiveMessageListener(new MyReceiveMessageListener());
             }
 

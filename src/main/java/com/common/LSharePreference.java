@@ -3,9 +3,6 @@ package com.common;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-/**
- * The app's key-value store, kept in its SharedPreferences.
- */
 public class LSharePreference {
 
     private final SharedPreferences sp;

@@ -1,8 +1,5 @@
 package com.entity;
 
-/**
- * One banner of the home page's image cycle.
- */
 public class ADInfo {
 
   private String id;

@@ -1,9 +1,7 @@
 /*
- * Stand-in for the RongCloud IM client (io.rong.imlib.RongIMClient), which no registry here
- * serves. It works in memory: a connect with a non-empty token succeeds (the token names the
- * user) and an empty one is refused; receive plays the IM server's push, keeping a message for
- * the connected user as unread in its sender's private conversation and handing it to the
- * registered listener. Callbacks come on the main thread.
+ * Stand-in for the RongCloud IM client, which no registry here serves, in memory: a non-empty
+ * token connects (it names the user); receive plays the IM server's push. Callbacks come on the
+ * main thread.
  */
 package io.rong.imlib;
 
@@ -25,7 +23,7 @@ public class RongIMClient {
     private ConnectionStatusListener.ConnectionStatus status = ConnectionStatusListener.ConnectionStatus.DISCONNECTED;
     private String userId;
     private OnReceiveMessageListener listener;
-    /** Unread count of each private conversation, by its target's id. */
+    /** Unread messages of each private conversation, by its target's id. */
     private final Map<String, Integer> unread = new LinkedHashMap<>();
 
     public static RongIMClient getInstance() {

@@ -15,9 +15,8 @@ import okhttp3.Request;
 import okhttp3.Response;
 
 /**
- * GET requests over okhttp: {@code OkHttpUtils.get().url(url).build().execute(callback)}. A url
- * without a scheme goes behind Constant.BASE_URL. The request runs off the main thread; the
- * callback comes on the main thread, and an answer that is not 2xx goes to onError.
+ * GET over okhttp; a relative url goes behind Constant.BASE_URL. The callback comes on the main
+ * thread, and an answer that is not 2xx goes to onError.
  */
 public class OkHttpUtils {
 

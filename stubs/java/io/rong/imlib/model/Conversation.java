@@ -18,11 +18,6 @@ public class Conversation {
         return targetId;
     }
 
-    @Override
-    public String toString() {
-        return conversationType + ":" + targetId;
-    }
-
     public enum ConversationType {
         PRIVATE
     }

@@ -25,9 +25,4 @@ public class UserInfo {
     public String getName() {
         return name;
     }
-
-    @Override
-    public String toString() {
-        return userId + " " + name + " " + portraitUri;
-    }
 }

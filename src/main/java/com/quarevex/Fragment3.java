@@ -174,6 +174,10 @@ public class Fragment3 extends BaseFragmentTwo {
                     public void onResponse(String response, int id) {
                         Log(response + "-----Fragment1");
                         stopLoad();
+                        // The user left while the request was in flight.
+                        if (webName == null) {
+                            return;
+                        }
                         //解析
                         foneTopEntity = JSON.parseObject(response, FoneTopEntity.class);
                         setData();  //设置广告条

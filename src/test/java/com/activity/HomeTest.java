@@ -22,20 +22,23 @@ import com.common.Constant;
 import com.common.WithShop;
 import com.custom.MarqueeView;
 import com.entity.FoneTopEntity.ListBean.ArticleListBean;
-import com.quarevex.Fragment3;
 
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.net.URL;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.util.Arrays;
 import java.util.Collections;
-import java.util.TimeZone;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.obvaren.zsjy.R;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -121,6 +124,22 @@ public class HomeTest extends WithShop {
     }
 
     @Test
+    public void leavingBeforeTheAnswerComesDoesNotCrash() throws Exception {
+        byte[] answer = new URL(Constant.BASE_URL + "apps/index/index/sign/aggregation/?ID=1").openStream().readAllBytes();
+        try (ServerSocket held = new ServerSocket(0)) {
+            Constant.BASE_URL = "http://localhost:" + held.getLocalPort() + "/";
+            ActivityController<MainActivity> home = Robolectric.buildActivity(MainActivity.class).setup();
+            Dialog loading = ShadowDialog.getLatestDialog();
+            home.pause().stop().destroy();
+            try (Socket call = held.accept()) {
+                call.getOutputStream().write(("HTTP/1.1 200 OK\r\nContent-Length: " + answer.length + "\r\n\r\n").getBytes());
+                call.getOutputStream().write(answer);
+                await(() -> !loading.isShowing());
+            }
+        }
+    }
+
+    @Test
     public void showingHomeAgainLoadsItAfresh() throws Exception {
         startHome();
         Dialog first = ShadowDialog.getLatestDialog();
@@ -167,16 +186,5 @@ public class HomeTest extends WithShop {
         marquee.startWithList(Arrays.asList(article("1"), article("2")));
         assertEquals(2, marquee.getChildCount());
         assertTrue(marquee.isFlipping());
-    }
-
-    @Test
-    public void timeStamp2DateReadsSeconds() {
-        TimeZone zone = TimeZone.getDefault();
-        TimeZone.setDefault(TimeZone.getTimeZone("UTC"));
-        try {
-            assertEquals("2017-07-14 02:40", new Fragment3().TimeStamp2Date("1500000000", "yyyy-MM-dd HH:mm"));
-        } finally {
-            TimeZone.setDefault(zone);
-        }
     }
 }

@@ -69,7 +69,7 @@ public class ConversationActivity extends BaseActivity implements RongIM.UserInf
     }
 
     @Override
-    public UserInfo getUserInfo(String s) {
+    public UserInfo getUserInfo(String userId) {
         Log.e("123", "--------0");
         return null;
 

@@ -12,21 +12,21 @@ import io.rong.imlib.model.Message;
 public class MyReceiveMessageListener implements RongIMClient.OnReceiveMessageListener {
 
     @Override
-    public boolean onReceived(Message message, int i) {
-        Log.e("123",message.toString()+"---"+i);
+    public boolean onReceived(Message message, int left) {
+        Log.e("123",message.toString()+"---"+left);
         RongIM.getInstance().getRongIMClient().getTotalUnreadCount(new RongIMClient.ResultCallback<Integer>() {
             /*  当获取未读消息总数成功时，执行回调  */
             @Override
-            public void onSuccess(Integer integer) {
-                Log.e("123",integer+"----integer");
+            public void onSuccess(Integer count) {
+                Log.e("123",count+"----count");
                 try {
 
-                if (integer>0 && !FragmentMy.mFragmentMy.equals("")){
+                if (count>0 && !FragmentMy.mFragmentMy.equals("")){
                     FragmentMy.mFragmentMy.r_tv.setVisibility(View.VISIBLE);
-                    if (integer>99){
+                    if (count>99){
                         FragmentMy.mFragmentMy.r_tv.setText("99+");
                     } else {
-                        FragmentMy.mFragmentMy.r_tv.setText(integer + "");
+                        FragmentMy.mFragmentMy.r_tv.setText(count + "");
                     }
                 } else {
                     FragmentMy.mFragmentMy.r_tv.setVisibility(View.INVISIBLE);

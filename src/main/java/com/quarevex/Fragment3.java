@@ -81,7 +81,7 @@ public class Fragment3 extends BaseFragmentTwo {
     /**
      * Holds the red parsed from "#FF0000". onActivityCreated uses it as the status bar color.
      */
-    public static final int COLOR_DEFAULT_BLACK = Color.parseColor("#FF0000");
+    public static final int COLOR_STATUS_BAR = Color.parseColor("#FF0000");
     public Fragment3() {
         // Required empty public constructor
     }
@@ -110,7 +110,7 @@ public class Fragment3 extends BaseFragmentTwo {
         // initView must run before initData and initClick, because both use the views it looks up.
         // The lookups go through getActivity(), so they need the fragment layout attached to the
         // activity, which is the case by this callback.
-        StatusBarCompat2.setStatusBarColor(context,Fragment3.COLOR_DEFAULT_BLACK);
+        StatusBarCompat2.setStatusBarColor(context,Fragment3.COLOR_STATUS_BAR);
         fragment3 = this;
         initView();
         initData();
@@ -204,8 +204,8 @@ public class Fragment3 extends BaseFragmentTwo {
                 TextView tvOldPrice = helper.getView(R.id.tvoPrice);
                 // Square target of half the screen width minus 6dp, sized for the two-column grid.
                 // On a 1080 px screen at density 3 this is 540 - 18 = 522 px per side.
-                ImageSize mimgesize = new ImageSize((Until.getScreenWidth(context) / 2) - Until.dip2px(context, 6), (Until.getScreenWidth(context) / 2) - Until.dip2px(context, 6));
-                ImageLoader.getInstance().loadImage(item.getImg(), mimgesize, options, new SimpleImageLoadingListener() {
+                ImageSize imageSize = new ImageSize((Until.getScreenWidth(context) / 2) - Until.dip2px(context, 6), (Until.getScreenWidth(context) / 2) - Until.dip2px(context, 6));
+                ImageLoader.getInstance().loadImage(item.getImg(), imageSize, options, new SimpleImageLoadingListener() {
                     @Override
                     public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
                         super.onLoadingComplete(imageUri, view, loadedImage);
@@ -322,11 +322,11 @@ public class Fragment3 extends BaseFragmentTwo {
          mMarqueeView.startWithList(foneTopEntity.getList().getArticle_list());
         mMarqueeView.setOnItemClickLitener(new MarqueeView.OnItemClickLitener() {
             @Override
-            public void OnItemClick(String string,String url) {
+            public void OnItemClick(String id,String url) {
                 Bundle bundle=new Bundle();
                 bundle.putString("url",url);
                 bundle.putString("uuid", Token.get(context));
-                bundle.putString("id", string);
+                bundle.putString("id", id);
                 bundle.putString("type","1");
                 bundle.putString("title","资讯");
                 StartActivity(WebActivity.class,bundle);

@@ -9,37 +9,28 @@ import android.content.Context;
 public class Token {
 
     public static String get(Context act){
-        LSharePreference ss = LSharePreference.getInstance(act);
-        String token = ss.getString("token", "");
-        return token;
+        return LSharePreference.getInstance(act).getString("token", "");
     }
 
     public static void set(Context act,String token){
-        LSharePreference ss = LSharePreference.getInstance(act);
-        ss.setString("token", token);
+        LSharePreference.getInstance(act).setString("token", token);
     }
 
     public static String getRToken(Context act){
-        LSharePreference ss = LSharePreference.getInstance(act);
-        String token = ss.getString("Rtoken", "");
-        return token;
+        return LSharePreference.getInstance(act).getString("Rtoken", "");
     }
     /**
      * Key names are case-sensitive, so each getter and setter pair must use the same spelling.
      */
     public static void setRToken(Context act,String token){
-        LSharePreference ss = LSharePreference.getInstance(act);
-        ss.setString("Rtoken", token);
+        LSharePreference.getInstance(act).setString("Rtoken", token);
     }
 
     public static String getRid(Context act){
-        LSharePreference ss = LSharePreference.getInstance(act);
-        String token = ss.getString("Rid", "");
-        return token;
+        return LSharePreference.getInstance(act).getString("Rid", "");
     }
-    public static void setRid(Context act,String token){
-        LSharePreference ss = LSharePreference.getInstance(act);
-        ss.setString("Rid", token);
+    public static void setRid(Context act,String rid){
+        LSharePreference.getInstance(act).setString("Rid", rid);
     }
 
 }

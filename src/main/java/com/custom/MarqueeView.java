@@ -78,7 +78,7 @@ public class MarqueeView extends ViewFlipper {
         AnimationSet animIn = new AnimationSet(true);
 
         // The incoming line starts one parent height below and ends in place.
-        TranslateAnimation translateAnimation =  new TranslateAnimation(Animation.RELATIVE_TO_PARENT, 0f, Animation.RELATIVE_TO_PARENT, 0f, Animation.RELATIVE_TO_PARENT, 1f, Animation.RELATIVE_TO_PARENT, 0f);;
+        TranslateAnimation translateAnimation =  new TranslateAnimation(Animation.RELATIVE_TO_PARENT, 0f, Animation.RELATIVE_TO_PARENT, 0f, Animation.RELATIVE_TO_PARENT, 1f, Animation.RELATIVE_TO_PARENT, 0f);
 
         AlphaAnimation alphaAnimation = new AlphaAnimation(0, 1.0f);
 
@@ -94,7 +94,7 @@ public class MarqueeView extends ViewFlipper {
         AnimationSet animOut = new AnimationSet(true);
 
         // The outgoing line moves from its place to one parent height above.
-        TranslateAnimation translateAnimationout =  new TranslateAnimation(Animation.RELATIVE_TO_PARENT, 0f, Animation.RELATIVE_TO_PARENT, 0f, Animation.RELATIVE_TO_PARENT, 0f, Animation.RELATIVE_TO_PARENT, -1f);;
+        TranslateAnimation translateAnimationout =  new TranslateAnimation(Animation.RELATIVE_TO_PARENT, 0f, Animation.RELATIVE_TO_PARENT, 0f, Animation.RELATIVE_TO_PARENT, 0f, Animation.RELATIVE_TO_PARENT, -1f);
         AlphaAnimation alphaAnimationout = new AlphaAnimation(1.0f, 0);
 
         animOut.setDuration(500);

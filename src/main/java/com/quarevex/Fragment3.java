@@ -282,9 +282,8 @@ public class Fragment3 extends BaseFragmentTwo {
         // The input is seconds; Date wants milliseconds. For example, "1500" becomes 1,500,000 ms.
         // Non-numeric input throws NumberFormatException. Formatting uses the default locale and
         // time zone.
-        Long timestamp = Long.parseLong(timestampString) * 1000;
-        String date = new SimpleDateFormat(formats).format(new Date(timestamp));
-        return date;
+        long timestamp = Long.parseLong(timestampString) * 1000;
+        return new SimpleDateFormat(formats).format(new Date(timestamp));
     }
 
     private void setProductCategory() {//产品分类

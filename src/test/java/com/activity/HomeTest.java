@@ -22,6 +22,7 @@ import com.common.Constant;
 import com.common.WithShop;
 import com.custom.MarqueeView;
 import com.entity.FoneTopEntity.ListBean.ArticleListBean;
+import com.quarevex.Fragment3;
 
 import java.net.ServerSocket;
 import java.net.Socket;
@@ -31,6 +32,7 @@ import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.TimeZone;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -186,5 +188,16 @@ public class HomeTest extends WithShop {
         marquee.startWithList(Arrays.asList(article("1"), article("2")));
         assertEquals(2, marquee.getChildCount());
         assertTrue(marquee.isFlipping());
+    }
+
+    @Test
+    public void timeStamp2DateReadsSeconds() {
+        TimeZone zone = TimeZone.getDefault();
+        TimeZone.setDefault(TimeZone.getTimeZone("UTC"));
+        try {
+            assertEquals("2017-07-14 02:40", new Fragment3().TimeStamp2Date("1500000000", "yyyy-MM-dd HH:mm"));
+        } finally {
+            TimeZone.setDefault(zone);
+        }
     }
 }
